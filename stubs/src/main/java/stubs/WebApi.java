@@ -1,7 +1,4 @@
-/*
- * Stand-in for the web services RealWhois asks, Mojang's profile lookup and the ip-api geo lookup:
- * answers on loopback from names.properties and places.properties.
- */
+/* Stand-in for Mojang's profile lookup and ip-api's geo lookup, on loopback. */
 package stubs;
 
 import java.io.IOException;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for a Bukkit server: loads plug-ins, lets players join and type commands, and reads
- * console lines from standard input: join <name> <address> [op], as <name> <command>, stop.
- */
+/* Stand-in for a Bukkit server: loads plug-ins and runs console lines (see README). */
 package org.bukkit;
 
 import java.io.BufferedReader;

@@ -36,8 +36,7 @@ public class valroRio extends JavaPlugin {
 	
 	protected void registerEvent() {
 		PluginManager pm = Bukkit.getPluginManager();
-		// The listener extends Files, so it keeps its own ip.yml state, separate from the files
-		// field.
+		// The listener records into the files field, which /whois reads.
 		pm.registerEvents(new JoinListener(), this);
 	}
 	

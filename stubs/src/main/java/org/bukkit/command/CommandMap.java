@@ -10,7 +10,6 @@ public class CommandMap {
 	private final Map<String, Command> commands = new HashMap<>();
 
 	public void register(String fallbackPrefix, Command command) {
-		commands.put(fallbackPrefix.toLowerCase() + ":" + command.getName(), command);
 		commands.putIfAbsent(command.getName(), command);
 	}
 

@@ -1,6 +1,6 @@
 package com.valrorio.whois.Event;
 
-import com.valrorio.whois.Util.Files;
+import com.valrorio.whois.valroRio;
 
 import java.net.InetSocketAddress;
 
@@ -11,9 +11,9 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
- * Inherits Files, so this listener has its own loaded copy of ip.yml.
+ * Records into the plug-in's files, the ip.yml that /whois reads.
  */
-public class JoinListener extends Files implements Listener {
+public class JoinListener implements Listener {
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
@@ -22,7 +22,7 @@ public class JoinListener extends Files implements Listener {
 		InetSocketAddress ip = Bukkit.getPlayer(p.getName()).getAddress();
 
 		// Runs on every join; repeat names are skipped inside.
-		addUserToIPList(ip, p);
+		valroRio.getInstance().files.addUserToIPList(ip, p);
 		
 		
 	}

@@ -12,7 +12,6 @@ public class Common {
 		Bukkit.getServer().getCommandMap().register(valroRio.getInstance().getName(), command);
 	}
 
-	// & codes become colours.
 	public static void tell(CommandSender sender, String message) {
 		sender.sendMessage(ChatUtil.format(message));
 	}

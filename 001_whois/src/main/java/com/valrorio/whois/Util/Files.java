@@ -17,7 +17,7 @@ public class Files {
 	 */
 	public File ipFile = new File("plugins/RealWhois/ip.yml");
 	/**
-	 * Loaded once when the object is built; later edits to the file on disk are not reread.
+	 * Loaded once when the object is built; the plug-in's one Files both records and reads it.
 	 */
 	public FileConfiguration ipConfig = YamlConfiguration.loadConfiguration(ipFile);
 

@@ -12,9 +12,6 @@ import com.google.gson.JsonParser;
 
 public class HTTPJ {
 
-	/**
-	 * Mojang's account id for the name, or null when it has none.
-	 */
 	public static String getUUID(String name) {
 		return get(System.getProperty("whois.mojang", "https://api.mojang.com") + "/users/profiles/minecraft/" + name, "id");
 	}

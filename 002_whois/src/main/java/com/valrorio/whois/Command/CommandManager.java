@@ -25,7 +25,7 @@ abstract public class CommandManager extends Command
 		 */
 		public String prefix = ChatUtil.format(plugin.getConfig().getString("message.prefix"));
 		public String player_offline = ChatUtil.format(plugin.getConfig().getString("message.player_offline"));
-		public String no_permission = ChatUtil.format(plugin.getConfig().getString("message.player_offline"));
+		public String no_permission = ChatUtil.format(plugin.getConfig().getString("message.no_permission"));
 	protected CommandManager(String name)
 	{
 		super(name);

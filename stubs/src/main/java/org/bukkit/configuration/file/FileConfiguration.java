@@ -21,7 +21,6 @@ public abstract class FileConfiguration {
 		this.defaults = defaults;
 	}
 
-	/** Stands for the options object, which copyDefaults is asked of. */
 	public FileConfiguration options() {
 		return this;
 	}
