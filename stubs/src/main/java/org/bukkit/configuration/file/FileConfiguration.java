@@ -56,14 +56,15 @@ public abstract class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		return contains(path) ? get(path).toString() : null;
+		Object value = get(path);
+		return value == null ? null : value.toString();
 	}
 
 	/** A new list, empty when the path holds none. */
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			((List<?>) get(path)).forEach(value -> list.add(String.valueOf(value)));
+		if (get(path) instanceof List<?> values) {
+			values.forEach(value -> list.add(String.valueOf(value)));
 		}
 		return list;
 	}

@@ -31,7 +31,7 @@ public abstract class JavaPlugin {
 	/** Loaded once, with the jar's config.yml as defaults. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			config = YamlConfiguration.loadConfiguration(new File("plugins/" + name, "config.yml"));
+			config = YamlConfiguration.loadConfiguration(configFile());
 			config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getClassLoader().getResourceAsStream("config.yml"))));
 		}
 		return config;
@@ -39,9 +39,13 @@ public abstract class JavaPlugin {
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File("plugins/" + name, "config.yml"));
+			getConfig().save(configFile());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	private File configFile() {
+		return new File("plugins/" + name, "config.yml");
 	}
 }
