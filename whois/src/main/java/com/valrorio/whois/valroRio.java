@@ -20,6 +20,8 @@ public class valroRio extends JavaPlugin {
 	 */
 	public void onEnable() {
 		// Plugin startup logic
+		// Set before registering the command, because CommandManager's fields read the config
+		// through getInstance() when it is constructed.
 		instance = this;
 		loadCondig();
 		registerEvent();
