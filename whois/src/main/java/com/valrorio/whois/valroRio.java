@@ -23,7 +23,7 @@ public class valroRio extends JavaPlugin {
 		// Set before registering the command, because CommandManager's fields read the config
 		// through getInstance() when it is constructed.
 		instance = this;
-		loadCondig();
+		loadConfig();
 		registerEvent();
 		registerCommand();
 		files = new Files();
@@ -50,7 +50,7 @@ public class valroRio extends JavaPlugin {
 	 * copyDefaults plus saveConfig writes any missing default keys into config.yml on every
 	 * enable.
 	 */
-	public void loadCondig() {
+	public void loadConfig() {
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 		return;

@@ -82,13 +82,13 @@ abstract public class CommandManager extends Command
 	 */
 	protected int getNumber(int argsIndex, int from, int to, String errorMessage) 
 	{		
-		int age = 0;
+		int number = 0;
 		
 		try 
 		{
-			age = Integer.parseInt(args[argsIndex]);
+			number = Integer.parseInt(args[argsIndex]);
 			
-			Validate.isTrue(age >= from && age <= to);
+			Validate.isTrue(number >= from && number <= to);
 		} 
 		catch (IllegalArgumentException e) 
 		{
@@ -99,7 +99,7 @@ abstract public class CommandManager extends Command
 			);
 		}
 		
-		return age;
+		return number;
 	}
 	/**
 	 * Throws instead of returning, so the rest of run() is skipped. execute() catches the
