@@ -53,7 +53,6 @@ public class valroRio extends JavaPlugin {
 	public void loadConfig() {
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		return;
 	}
 	
 	public static valroRio getInstance() {

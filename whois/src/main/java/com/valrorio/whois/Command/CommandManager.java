@@ -52,8 +52,7 @@ abstract public class CommandManager extends Command
 		}
 		catch (ReturnedCommandException ex)
 		{
-			String tellMessage = ex.tellMessage;
-			tell(tellMessage);
+			tell(ex.tellMessage);
 		}
 		
 		return false;

@@ -79,9 +79,7 @@ public class Files {
 		String ipEdit = ip.getHostName().replace(".", "-");
 		
 		// An unknown address yields an empty list.
-		List<String> userListFromIP = ipConfig.getStringList("IPlist." + ipEdit);
-		
-		return userListFromIP;
+		return ipConfig.getStringList("IPlist." + ipEdit);
 		
 	}
 
