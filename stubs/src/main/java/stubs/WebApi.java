@@ -3,6 +3,7 @@ package stubs;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Comparator;
@@ -61,7 +62,7 @@ public class WebApi {
 	private static void send(HttpExchange exchange, JsonObject answer) throws IOException {
 		byte[] body = answer.toString().getBytes();
 		boolean empty = answer.size() == 0;
-		exchange.sendResponseHeaders(empty ? 204 : 200, empty ? -1 : body.length);
+		exchange.sendResponseHeaders(empty ? HttpURLConnection.HTTP_NO_CONTENT : HttpURLConnection.HTTP_OK, empty ? -1 : body.length);
 		if (!empty) {
 			exchange.getResponseBody().write(body);
 		}

@@ -42,7 +42,7 @@ public class HTTPJ {
 	private static String get(String url, String key) {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			if(connection.getResponseCode() != 200) {
+			if(connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return null;
 			}
 			try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
